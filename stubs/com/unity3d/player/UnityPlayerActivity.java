@@ -1,0 +1,5 @@
+// Stand-in for the Unity engine's player activity, so that the app can start.
+package com.unity3d.player;
+
+public class UnityPlayerActivity extends android.app.Activity {
+}
